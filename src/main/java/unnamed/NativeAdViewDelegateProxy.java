@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client-side proxy for INativeAdViewDelegate. Each method writes its arguments into a request and
+ * sends it under a fixed transaction code.
+ */
+public final class NativeAdViewDelegateProxy extends BinderProxyBase
+    implements NativeAdViewDelegate {
+    public NativeAdViewDelegateProxy(final IBinder iBinder) {
+        // This descriptor is the interface token on every request, so it must match the remote
+        // stub's descriptor exactly.
+        super(iBinder, "com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate");
+    }
+
+    @Override
+    public final void registerAssetView(final String s, final ObjectWrapper objectWrapper) throws RemoteException {
+        final Parcel requestParcel = this.createRequestParcel();
+        // The string goes before the wrapper because the remote side reads the arguments in this
+        // same order.
+        requestParcel.writeString(s);
+        ParcelUtils.writeInterface(requestParcel, objectWrapper);
+        this.transactAndRecycle(1, requestParcel);
+    }
+
+    @Override
+    public final ObjectWrapper getAssetView(final String s) throws RemoteException {
+        final Parcel requestParcel = this.createRequestParcel();
+        requestParcel.writeString(s);
+        // This is the only call here that reads a result back from the reply.
+        return ProxyHelper.asWrapper(this.transactForReply(2, requestParcel));
+    }
+
+    @Override
+    public final void setCustomClickListener(final ObjectWrapper objectWrapper, final int n) throws RemoteException {
+        final Parcel requestParcel = this.createRequestParcel();
+        ParcelUtils.writeInterface(requestParcel, objectWrapper);
+        requestParcel.writeInt(n);
+        this.transactAndRecycle(5, requestParcel);
+    }
+
+    @Override
+    public final void setOverlayListener(final ObjectWrapper objectWrapper) throws RemoteException {
+        // The codes do not follow declaration order. Each one must match the remote side's
+        // numbering.
+        ProxyHelper.transactVoid(this, objectWrapper, 3);
+    }
+
+    @Override
+    public final void setImpressionListener(final ObjectWrapper objectWrapper) throws RemoteException {
+        ProxyHelper.transactVoid(this, objectWrapper, 7);
+    }
+
+    @Override
+    public final void setMuteListener(final ObjectWrapper objectWrapper) throws RemoteException {
+        ProxyHelper.transactVoid(this, objectWrapper, 9);
+    }
+
+    @Override
+    public final void setUnconfirmedClickListener(final ObjectWrapper objectWrapper) throws RemoteException {
+        ProxyHelper.transactVoid(this, objectWrapper, 6);
+    }
+
+    @Override
+    public final void setVideoListener(final VideoEventListener videoEventListener) throws RemoteException {
+        ProxyHelper.transactVoid(this, videoEventListener, 8);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Base for binder proxies. It holds the remote binder and the descriptor that starts every request
+ * parcel.
+ */
+public class RemoteBinderBase implements IInterface
+{
+    public final IBinder remote;
+    public final String interfaceDescriptor;
+    
+    public RemoteBinderBase(final IBinder remote, final String interfaceDescriptor) {
+        this.remote = remote;
+        this.interfaceDescriptor = interfaceDescriptor;
+    }
+    
+    @Override
+    public IBinder asBinder() {
+        return this.remote;
+    }
+    
+    public final Parcel createRequestParcel() {
+        final Parcel obtain = Parcel.obtain();
+        obtain.writeInterfaceToken(this.interfaceDescriptor);
+        return obtain;
+    }
+    
+    public final Parcel transactForReply(final int n, final Parcel parcel) throws RemoteException {
+        final Parcel obtain = Parcel.obtain();
+        try {
+            this.remote.transact(n, parcel, obtain, 0);
+            // Rethrows any exception the remote side recorded in the reply, so a failure surfaces
+            // here instead of being read as data.
+            obtain.readException();
+            return obtain;
+        }
+        catch (RuntimeException ex) {
+            // On failure the reply is recycled before rethrowing. On success the caller owns the
+            // reply.
+            obtain.recycle();
+            throw ex;
+        }
+        finally {
+            // The request is always recycled here, so callers must not reuse it.
+            parcel.recycle();
+        }
+    }
+}
