@@ -18,6 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import allerel.diwaliphotoeditor.diwaliphotofram.editor.R;
+import allerel.diwaliphotoeditor.diwaliphotofram.editor.Splash.MainActivity;
 
 import unnamed.ColorHelper;
 import unnamed.PrivacyPolicyUrls;
@@ -68,13 +69,13 @@ public class CropActivity extends AppCompatActivity {
     }
 
     /**
-     * The on-screen back arrow only finishes, but the system back key opens StartActivity before
+     * The on-screen back arrow only finishes, but the system back key opens MainActivity before
      * finishing.
      */
     @Override
     public void onBackPressed() {
         BackPressHandler.handle();
-        startActivity(new Intent(this   .getApplicationContext(), StartActivity.class));
+        startActivity(new Intent(this   .getApplicationContext(), MainActivity.class));
         finish();
     }
 

@@ -35,8 +35,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
@@ -61,7 +64,6 @@ import unnamed.BackgroundItemClickListener;
 import unnamed.ClickHandler;
 import unnamed.ColorPickerDialog;
 import unnamed.ColorPickerDialog$1;
-import unnamed.CompatFlags;
 import unnamed.FontProvider;
 import unnamed.FontSpinnerListener;
 import unnamed.FontStyleAdapter;
@@ -70,11 +72,8 @@ import unnamed.ImageEditClickHandler;
 import unnamed.InterstitialAdListener;
 import unnamed.InterstitialAdLoader;
 import unnamed.MultiTouchListener;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.RadioCheckedListener;
 import unnamed.SharedData;
-import unnamed.SimpleDialog;
 import unnamed.StickerOperationListener;
 import unnamed.SuitAdapter;
 import unnamed.SuitItemClickListener;
@@ -164,7 +163,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         // Each call builds a new AdRequest and starts a fresh load on the same loader.
         InterstitialAdLoader interstitialAd = imageEditActivity.interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.delegate.loadAd(adRequest.data);
+        interstitialAd.delegate.loadAd(adRequest.requestData);
     }
 
     public static ArrayList getStickerViews(ImageEditActivity imageEditActivity) {
@@ -177,7 +176,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
     public TextureAdapter textureAdapter;
     public LinearLayout ll_Editlayer;
-    public TextView done, CLOSE, TV_text;
+    public TextView done, CLOSE, TV_text, textView;
     public static TextureAdapter getTextureAdapter(ImageEditActivity imageEditActivity) {
         return imageEditActivity.textureAdapter;
     }
@@ -428,7 +427,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
                 Bitmap image = SharedData.finalBitmap;
                 if (PermissionChecker.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
-                    PermissionRequester.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 20);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 20);
                 }
                 File file1 = Environment.getExternalStorageDirectory();
                 File file = new File(file1.getAbsolutePath() + "/" + SharedData.folderName);
@@ -504,7 +503,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         interstitialAd = interstitialAdLoader;
         AdRequest adRequest = new AdRequest.Builder().build();
         // The first interstitial load starts as soon as the screen is created.
-        interstitialAd.delegate.loadAd(adRequest.data);
+        interstitialAd.delegate.loadAd(adRequest.requestData);
 
 
         // Must run before createPreviewBitmap below, which sizes itself from these two values.
@@ -561,6 +560,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     public class TextDailog extends Dialog implements View.OnClickListener {
 
         public Activity activity;
+        public final ImageEditActivity outerActivity = ImageEditActivity.this;
 
         public TextDailog(Activity activity) {
             super(activity);
@@ -578,7 +578,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
             // setContentView, or the call throws.
             requestWindowFeature(1);
-            CompatFlags.setEnabled(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView(R.layout.custom_dailog);
             // Each new TextDailog reassigns these activity fields, so after a second dialog opens
             // they point at its views, not the first one's.
@@ -586,7 +586,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             ll_Editlayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
             done = (TextView) findViewById(R.id.ed_done);
             done.setOnClickListener(this);
-            TV_text = (TextView) findViewById(R.id.TV_Text);
+            textView = TV_text = (TextView) findViewById(R.id.TV_Text);
             CLOSE = (TextView) findViewById(R.id.dailog_close);
             colorpic =  (ImageView) findViewById(R.id.colorpic);
             colorpic1 =  (ImageView) findViewById(R.id.text_back_color);
@@ -831,21 +831,17 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                             }
                         }
                     };
-                    SimpleDialog.Builder dialogBuilder = colorPicker.dialogBuilder;
-                    // The positive button is set on the dialog builder's params directly, with the
-                    // OK callback wrapped in ColorPickerDialog$1.
+                    AlertDialog.Builder dialogBuilder = colorPicker.dialogBuilder;
+                    // The positive button is set on the dialog builder, with the OK callback
+                    // wrapped in ColorPickerDialog$1.
                     ColorPickerDialog$1 positiveListener = new ColorPickerDialog$1(colorPicker, okListener);
-                    AlertController.AlertParams params = dialogBuilder.params;
-                    params.mPositiveButtonText = "ok";
-                    params.mPositiveButtonListener = positiveListener;
+                    dialogBuilder.setPositiveButton("ok", positiveListener);
                     // Cancel does nothing, so the text keeps its current colour and shader.
                     DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     };
-                    AlertController.AlertParams cancelParams = colorPicker.dialogBuilder.params;
-                    cancelParams.mNegativeButtonText = "cancel";
-                    cancelParams.mNegativeButtonListener = cancelListener;
+                    colorPicker.dialogBuilder.setNegativeButton("cancel", cancelListener);
                     colorPicker.showColorEdit(true);
                     colorPicker.setEditTextColor(ImageEditActivity.this.getResources().getColor(R.color.colorPrimary));
                     colorPicker.build().show();
@@ -887,18 +883,14 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                             }
                         }
                     };
-                    SimpleDialog.Builder dialogBuilder1 = colorPicker1.dialogBuilder;
+                    AlertDialog.Builder dialogBuilder1 = colorPicker1.dialogBuilder;
                     ColorPickerDialog$1 positiveListener1 = new ColorPickerDialog$1(colorPicker1, okListener1);
-                    AlertController.AlertParams params1 = dialogBuilder1.params;
-                    params1.mPositiveButtonText = "ok";
-                    params1.mPositiveButtonListener = positiveListener1;
+                    dialogBuilder1.setPositiveButton("ok", positiveListener1);
                     DialogInterface.OnClickListener cancelListener1 = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     };
-                    AlertController.AlertParams cancelParams1 = colorPicker1.dialogBuilder.params;
-                    cancelParams1.mNegativeButtonText = "cancel";
-                    cancelParams1.mNegativeButtonListener = cancelListener1;
+                    colorPicker1.dialogBuilder.setNegativeButton("cancel", cancelListener1);
                     colorPicker1.showColorEdit(true);
                     colorPicker1.setEditTextColor(ImageEditActivity.this.getResources().getColor(R.color.colorPrimary));
                     colorPicker1.build().show();

@@ -15,6 +15,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,8 +35,6 @@ import unnamed.AutoSlideTask;
 import unnamed.GridItemClickListener;
 import unnamed.InterstitialAdLoader;
 import unnamed.JsonFetchTask;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.PreferenceStore;
 import unnamed.UiUpdateTask;
 
@@ -101,7 +101,7 @@ public class Starting_Activity extends AppCompatActivity implements View.OnClick
                 && (PermissionChecker.checkSelfPermission(getApplicationContext(),"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                 || PermissionChecker.checkSelfPermission(getApplicationContext(),"android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED))
         {
-            PermissionRequester.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
         }

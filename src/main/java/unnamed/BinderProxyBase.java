@@ -9,12 +9,12 @@ import android.os.RemoteException;
  * Base for binder proxies. It holds the remote binder and the descriptor that starts every request
  * parcel.
  */
-public class RemoteBinderBase implements IInterface
+public class BinderProxyBase implements IInterface
 {
     public final IBinder remote;
     public final String interfaceDescriptor;
     
-    public RemoteBinderBase(final IBinder remote, final String interfaceDescriptor) {
+    public BinderProxyBase(final IBinder remote, final String interfaceDescriptor) {
         this.remote = remote;
         this.interfaceDescriptor = interfaceDescriptor;
     }
@@ -48,6 +48,18 @@ public class RemoteBinderBase implements IInterface
         finally {
             // The request is always recycled here, so callers must not reuse it.
             parcel.recycle();
+        }
+    }
+
+    public final void transactAndRecycle(final int n, final Parcel parcel) throws RemoteException {
+        final Parcel obtain = Parcel.obtain();
+        try {
+            this.remote.transact(n, parcel, obtain, 0);
+            obtain.readException();
+        }
+        finally {
+            parcel.recycle();
+            obtain.recycle();
         }
     }
 }

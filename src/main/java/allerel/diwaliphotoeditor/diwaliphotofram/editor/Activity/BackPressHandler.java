@@ -1,0 +1,5 @@
+package allerel.diwaliphotoeditor.diwaliphotofram.editor.Activity;
+
+public class BackPressHandler {
+    public static void handle() { }
+}

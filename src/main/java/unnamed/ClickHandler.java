@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What the editor runs before it dispatches a click.
+ */
+public interface ClickHandler {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface NativeAdViewDelegate extends IInterface {
+    void registerAssetView(String s, ObjectWrapper objectWrapper) throws RemoteException;
+
+    ObjectWrapper getAssetView(String s) throws RemoteException;
+
+    void setCustomClickListener(ObjectWrapper objectWrapper, int n) throws RemoteException;
+
+    void setOverlayListener(ObjectWrapper objectWrapper) throws RemoteException;
+
+    void setImpressionListener(ObjectWrapper objectWrapper) throws RemoteException;
+
+    void setMuteListener(ObjectWrapper objectWrapper) throws RemoteException;
+
+    void setUnconfirmedClickListener(ObjectWrapper objectWrapper) throws RemoteException;
+
+    void setVideoListener(VideoEventListener videoEventListener) throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultListener {
+    void onSuccess(Object result);
+
+    void onFailure(Exception e);
+}

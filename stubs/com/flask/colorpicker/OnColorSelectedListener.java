@@ -1,0 +1,5 @@
+package com.flask.colorpicker;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
+}
