@@ -9,11 +9,7 @@ import android.os.IInterface;
 public interface ObjectWrapper extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    abstract class Stub extends BinderStubBase implements ObjectWrapper {
-        public Stub() {
-            super(DESCRIPTOR);
-        }
-
+    final class Stub {
         public static ObjectWrapper asInterface(final IBinder iBinder) {
             if (iBinder == null) {
                 return null;
