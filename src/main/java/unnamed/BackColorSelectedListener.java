@@ -4,7 +4,17 @@ import com.flask.colorpicker.OnColorSelectedListener;
 
 import allerel.diwaliphotoeditor.diwaliphotofram.editor.Activity.ImageEditActivity;
 
+/**
+ * Shows the picked colour behind the text.
+ */
 public class BackColorSelectedListener implements OnColorSelectedListener {
-    public BackColorSelectedListener(ImageEditActivity.TextDailog dialog) { }
-    public void onColorSelected(int color) { }
+    public final ImageEditActivity.TextDailog dialog;
+
+    public BackColorSelectedListener(ImageEditActivity.TextDailog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onColorSelected(int color) {
+        dialog.outerActivity.TV_text.setBackgroundColor(color);
+    }
 }
