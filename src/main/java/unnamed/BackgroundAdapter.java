@@ -1,15 +1,45 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
+
 import allerel.diwaliphotoeditor.diwaliphotofram.editor.Activity.ImageEditActivity;
+import allerel.diwaliphotoeditor.diwaliphotofram.editor.R;
+
+/**
+ * The background strip: the thumbnail of each background.
+ */
 public class BackgroundAdapter extends BaseAdapter {
-    public BackgroundAdapter(ImageEditActivity activity, ArrayList<BackgroundItem> items) { }
-    public int getCount() { return 0; }
-    public Object getItem(int i) { return null; }
-    public long getItemId(int i) { return i; }
-    public View getView(int i, View v, ViewGroup p) { return v; }
+    public final ImageEditActivity activity;
+    public final ArrayList<BackgroundItem> items;
+
+    public BackgroundAdapter(ImageEditActivity activity, ArrayList<BackgroundItem> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    public long getItemId(int i) {
+        return i;
+    }
+
+    public View getView(int i, View v, ViewGroup p) {
+        if (v == null) {
+            v = LayoutInflater.from(activity).inflate(R.layout.strip_item, p, false);
+        }
+        ((ImageView) v).setImageResource(items.get(i).thumbId);
+        return v;
+    }
 }
