@@ -130,15 +130,11 @@ public class ImageEditActivityTest {
 
     @Test
     public void aClickTakesTheCurrentStickerOutOfEditMode() {
-        boolean[] inEdit = {true};
-        ImageEditActivity.setStickerView(activity, new StickerView(activity) {
-            @Override
-            public void setInEdit(boolean edit) {
-                inEdit[0] = edit;
-            }
-        });
+        StickerView sticker = new StickerView(activity);
+        sticker.setInEdit(true);
+        ImageEditActivity.setStickerView(activity, sticker);
         activity.mainFrm.performClick();
-        assertFalse(inEdit[0]);
+        assertFalse(sticker.inEdit);
     }
 
     @Test
