@@ -8,34 +8,39 @@ public class ZoomTouchListener implements View.OnTouchListener {
     private float lastX, lastY, startSpacing, startScale;
 
     public boolean onTouch(View v, MotionEvent e) {
-        switch (e.getActionMasked()) {
+        // Points in the parent's space, so they stay put while the view itself moves and scales.
+        MotionEvent event = MotionEvent.obtain(e);
+        event.transform(v.getMatrix());
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_DOWN:
-                startSpacing = spacing(e);
+                startSpacing = spacing(event);
                 startScale = v.getScaleX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (e.getPointerCount() > 1) {
-                    float scale = startScale * spacing(e) / startSpacing;
+                if (event.getPointerCount() > 1) {
+                    float scale = startScale * spacing(event) / startSpacing;
                     v.setScaleX(scale);
                     v.setScaleY(scale);
                 } else {
-                    v.setTranslationX(v.getTranslationX() + e.getRawX() - lastX);
-                    v.setTranslationY(v.getTranslationY() + e.getRawY() - lastY);
+                    v.setTranslationX(v.getTranslationX() + event.getX() - lastX);
+                    v.setTranslationY(v.getTranslationY() + event.getY() - lastY);
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // The finger left on the screen goes on dragging from where it is.
-                int left = e.getActionIndex() == 0 ? 1 : 0;
-                lastX = e.getRawX(left);
-                lastY = e.getRawY(left);
+                int left = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(left);
+                lastY = event.getY(left);
+                event.recycle();
                 return true;
         }
-        lastX = e.getRawX();
-        lastY = e.getRawY();
+        lastX = event.getX();
+        lastY = event.getY();
+        event.recycle();
         return true;
     }
 
     private static float spacing(MotionEvent e) {
-        return (float) Math.hypot(e.getRawX(0) - e.getRawX(1), e.getRawY(0) - e.getRawY(1));
+        return (float) Math.hypot(e.getX(0) - e.getX(1), e.getY(0) - e.getY(1));
     }
 }

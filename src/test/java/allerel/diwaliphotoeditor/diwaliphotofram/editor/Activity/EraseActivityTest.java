@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -73,6 +74,46 @@ public class EraseActivityTest {
         assertTrue(activity.isFinishing());
         assertSame(source, ImageEditActivity.sourceBitmap);
         assertEquals(Color.RED, source.getPixel(40, 40));
+    }
+
+    // Pointers firstId, firstId + 1, ... at x0, y0, x1, y1, ... in the window, sent through it as a screen does.
+    private static void touch(EraseActivity activity, int action, int firstId, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = firstId + i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[i * 2];
+            coords[i].y = xy[i * 2 + 1];
+        }
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count,
+                properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    @Test
+    public void zoomPinchScalesBySpreadAndDragsFollowTheFingers() {
+        EraseActivity activity = start();
+        activity.zoomButton.performClick();
+        View area = activity.mainLayout;
+        touch(activity, MotionEvent.ACTION_DOWN, 0, 100, 160);
+        touch(activity, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 0, 100, 160, 220, 320);
+        touch(activity, MotionEvent.ACTION_MOVE, 0, 70, 120, 250, 360);
+        touch(activity, MotionEvent.ACTION_MOVE, 0, 40, 80, 280, 400); // 200 px apart, then 400
+        assertEquals(2f, area.getScaleX(), 0.001f);
+        assertEquals(2f, area.getScaleY(), 0.001f);
+        float x = area.getTranslationX(), y = area.getTranslationY();
+        touch(activity, MotionEvent.ACTION_POINTER_UP, 0, 40, 80, 280, 400);
+        touch(activity, MotionEvent.ACTION_MOVE, 1, 310, 420);
+        assertEquals(x + 30, area.getTranslationX(), 0.001f);
+        assertEquals(y + 20, area.getTranslationY(), 0.001f);
+        touch(activity, MotionEvent.ACTION_UP, 1, 310, 420);
+
+        touch(activity, MotionEvent.ACTION_DOWN, 0, 150, 200);
+        touch(activity, MotionEvent.ACTION_MOVE, 0, 165, 190);
+        assertEquals(x + 45, area.getTranslationX(), 0.001f);
+        assertEquals(y + 10, area.getTranslationY(), 0.001f);
     }
 
     @Test
