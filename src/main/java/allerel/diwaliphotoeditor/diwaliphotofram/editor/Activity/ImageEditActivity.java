@@ -87,8 +87,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Static, so the source bitmap and canvas size outlive this instance and are shared by every
-     * instance. onCreate fills them from SharedData.inputBitmap, and done_btn later overwrites the
-     * canvas size with the frame size.
+     * instance. onCreate fills them from SharedData.inputBitmap.
      */
     public static Bitmap sourceBitmap = null;
     public static int canvasWidth = 0, canvasHeight = 0;
@@ -414,11 +413,6 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
                 // Clears any open strip first so the snapshot below does not include it.
                 View view = this.mainFrm; // get view
-                // Overwrites the static canvas size with the frame size. Any later
-                // createPreviewBitmap, for example after returning from the eraser, uses these
-                // values.
-                canvasWidth = view.getWidth();
-                canvasHeight = view.getHeight();
                 // Renders mainFrm, with the photo, background and every sticker, into a new ARGB
                 // bitmap at the frame's current size. The frame must have a non-zero size.
                 SharedData.finalBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888); // get bitmap using view
@@ -450,7 +444,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filepath))));
+                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(filepath)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -529,8 +523,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Depends on the static canvasWidth and canvasHeight at call time. Both must give at least 1
-     * pixel after scaling, or createBitmap throws. After a save they hold the frame size, not the
-     * source size.
+     * pixel after scaling, or createBitmap throws.
      */
     public final Bitmap createPreviewBitmap() {
         System.out.println();

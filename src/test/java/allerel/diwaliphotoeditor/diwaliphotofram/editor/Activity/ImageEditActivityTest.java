@@ -138,7 +138,8 @@ public class ImageEditActivityTest {
     }
 
     @Test
-    public void eraserResultRebuildsThePreview() {
+    public void eraserResultRebuildsThePreviewAtThePhotoSizeEvenAfterASave() {
+        activity.doneBtn.performClick();
         activity.eraserButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(EraseActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -147,6 +148,8 @@ public class ImageEditActivityTest {
         ImageEditActivity.sourceBitmap = solid(200, 100, Color.GREEN);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(Color.GREEN, centre(activity.cropImage));
+        assertEquals(160, activity.currentBitmap.getWidth());
+        assertEquals(70, activity.currentBitmap.getHeight());
     }
 
     @Test
@@ -160,6 +163,9 @@ public class ImageEditActivityTest {
         assertEquals("image/jpeg", jpeg.outMimeType);
         assertEquals(activity.mainFrm.getWidth(), jpeg.outWidth);
         assertEquals(activity.mainFrm.getHeight(), jpeg.outHeight);
+        Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
+        assertEquals(Uri.fromFile(saved), scan.getData());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Share_Activity.class.getName(), next.getComponent().getClassName());
 
