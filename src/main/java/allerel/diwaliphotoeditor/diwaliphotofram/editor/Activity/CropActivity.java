@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import allerel.diwaliphotoeditor.diwaliphotofram.editor.R;
@@ -134,12 +135,22 @@ public class CropActivity extends AppCompatActivity {
 
         try {
             // If the content cannot be opened, the trace is printed, inputStream stays null, and
-            // decoding still goes ahead with it.
+            // decoding gives no bitmap.
             inputStream = getContentResolver().openInputStream(imageUri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         sourceBitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Without a bitmap there is nothing to crop, so the screen closes back to the photo choice.
+        if (sourceBitmap == null) {
+            finish();
+            return;
+        }
         cropImageView.setImageBitmap(sourceBitmap);
 
     }

@@ -437,8 +437,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 String filepath = "file://" + file1.getAbsolutePath() + "/" + SharedData.folderName + "/" + postfix;
                 SharedData.savedPath = file1.getAbsolutePath() + "/" + SharedData.folderName + "/" + postfix;
 
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     // JPEG keeps no alpha channel, so transparent areas of the frame are not kept
                     // as transparency. Quality 100 is the highest setting.
                     image.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -447,9 +446,11 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(filepath)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing was saved, so the share screen does not open.
+                    Toast.makeText(this, "Image Could Not Be Saved.", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
-                // Share_Activity starts even if the write above failed.
                 Intent i = new Intent(this, Share_Activity.class);
                 startActivity(i);
                 // The ad is shown only if it finished loading. Starting Share_Activity does not

@@ -81,6 +81,12 @@ public class CropActivityTest {
     }
 
     @Test
+    public void anImageThatCannotBeOpenedClosesTheScreen() {
+        Intent intent = new Intent().putExtra("image_Uri", Uri.fromFile(new File(folder.getRoot(), "gone.png")).toString());
+        assertTrue(Robolectric.buildActivity(CropActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void systemBackOpensThePhotoChooserAndTheArrowOnlyFinishes() throws Exception {
         CropActivity activity = open(30, 20);
         activity.onBackPressed();
