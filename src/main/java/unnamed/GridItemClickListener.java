@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.AdapterView;
 import allerel.diwaliphotoeditor.diwaliphotofram.editor.Splash.Starting_Activity;
 
 /**
- * Opens the link of the "more apps" item that was clicked.
+ * Opens the link of the "more apps" item that was clicked; a link that no app takes does nothing.
  */
 public class GridItemClickListener implements AdapterView.OnItemClickListener {
     public final Starting_Activity activity;
@@ -18,6 +19,10 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Starting_Activity.appLinks.get(position))));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Starting_Activity.appLinks.get(position))));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

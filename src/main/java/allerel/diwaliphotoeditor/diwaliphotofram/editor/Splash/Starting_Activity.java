@@ -173,7 +173,8 @@ public class Starting_Activity extends AppCompatActivity implements View.OnClick
 
                 for (int i = 0; i < dataArray.length(); i++) {
                     // A missing key throws and ends the loop. The lists are then left partly
-                    // filled and no adapter is set.
+                    // filled, no adapter is set, and the cached list is dropped so that the next
+                    // start fetches it again.
                     JSONObject obj1 = dataArray.getJSONObject(i);
                     String appName = obj1.getString("name");
                     String link = obj1.getString("link");
@@ -200,6 +201,7 @@ public class Starting_Activity extends AppCompatActivity implements View.OnClick
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                prefs.putString("splash1_json", "");
             }
         }else {
 
