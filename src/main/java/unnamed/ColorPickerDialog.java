@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,11 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 /**
  * Builds the colour picker's dialog: the wheel, and on request a field with the colour as
- * #AARRGGBB that follows the wheel and sets it when a valid colour is typed. It holds no anonymous
- * class, as ColorPickerDialog$1 is the name of its OK wrapper.
+ * #AARRGGBB that follows the wheel and sets it when a valid colour is typed.
  */
 public class ColorPickerDialog {
     public AlertDialog.Builder dialogBuilder;
@@ -98,6 +99,24 @@ public class ColorPickerDialog {
         }
 
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+    }
+
+    /**
+     * The picker dialog's OK wrapper: hands the wheel's selected colour to the click listener.
+     */
+    public static class PositiveClickListener implements DialogInterface.OnClickListener {
+        public final ColorPickerDialog picker;
+        public final ColorPickerClickListener listener;
+
+        public PositiveClickListener(ColorPickerDialog picker, ColorPickerClickListener listener) {
+            this.picker = picker;
+            this.listener = listener;
+        }
+
+        public void onClick(DialogInterface dialog, int which) {
+            int color = picker.colorPickerView.getSelectedColor();
+            listener.onClick(dialog, color, new Integer[]{color});
         }
     }
 }

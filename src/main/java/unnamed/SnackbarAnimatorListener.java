@@ -19,11 +19,11 @@ public class SnackbarAnimatorListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationEnd(final Animator animator) {
         // AnimatorListenerAdapter calls this on cancellation as well as on normal completion.
-        this.snackbar.d();
+        this.snackbar.onViewShown();
     }
     
     @Override
     public void onAnimationStart(final Animator animator) {
-        BaseTransientBottomBar.a(this.snackbar).a(70, 180);
+        BaseTransientBottomBar.getContentViewCallback(this.snackbar).animateContentIn(70, 180);
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.material.snackbar;
 
 /**
- * Stand-in for the material library's bottom bar, which has neither member that the project
- * calls: a(bar) gives the bar's content callback, which animates the content in; d() marks the bar
- * shown once its show animation has ended.
+ * Stand-in for the material library's bottom bar, whose matching members are not public there:
+ * getContentViewCallback(bar) gives the bar's content callback, which animates the content in;
+ * onViewShown() marks the bar shown once its show animation has ended.
  */
 public abstract class BaseTransientBottomBar {
     public interface ContentViewCallback {
-        void a(int delay, int duration);
+        void animateContentIn(int delay, int duration);
     }
 
     public final ContentViewCallback contentViewCallback;
@@ -17,11 +17,11 @@ public abstract class BaseTransientBottomBar {
         this.contentViewCallback = contentViewCallback;
     }
 
-    public static ContentViewCallback a(final BaseTransientBottomBar bar) {
+    public static ContentViewCallback getContentViewCallback(final BaseTransientBottomBar bar) {
         return bar.contentViewCallback;
     }
 
-    public void d() {
+    public void onViewShown() {
         shown = true;
     }
 }

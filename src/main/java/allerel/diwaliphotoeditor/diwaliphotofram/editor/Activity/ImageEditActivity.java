@@ -63,7 +63,6 @@ import unnamed.BackgroundItem;
 import unnamed.BackgroundItemClickListener;
 import unnamed.ClickHandler;
 import unnamed.ColorPickerDialog;
-import unnamed.ColorPickerDialog$1;
 import unnamed.FontProvider;
 import unnamed.FontSpinnerListener;
 import unnamed.FontStyleAdapter;
@@ -827,8 +826,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     };
                     AlertDialog.Builder dialogBuilder = colorPicker.dialogBuilder;
                     // The positive button is set on the dialog builder, with the OK callback
-                    // wrapped in ColorPickerDialog$1.
-                    ColorPickerDialog$1 positiveListener = new ColorPickerDialog$1(colorPicker, okListener);
+                    // wrapped in ColorPickerDialog.PositiveClickListener.
+                    ColorPickerDialog.PositiveClickListener positiveListener = new ColorPickerDialog.PositiveClickListener(colorPicker, okListener);
                     dialogBuilder.setPositiveButton("ok", positiveListener);
                     // Cancel does nothing, so the text keeps its current colour and shader.
                     DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
@@ -878,7 +877,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                         }
                     };
                     AlertDialog.Builder dialogBuilder1 = colorPicker1.dialogBuilder;
-                    ColorPickerDialog$1 positiveListener1 = new ColorPickerDialog$1(colorPicker1, okListener1);
+                    ColorPickerDialog.PositiveClickListener positiveListener1 = new ColorPickerDialog.PositiveClickListener(colorPicker1, okListener1);
                     dialogBuilder1.setPositiveButton("ok", positiveListener1);
                     DialogInterface.OnClickListener cancelListener1 = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
