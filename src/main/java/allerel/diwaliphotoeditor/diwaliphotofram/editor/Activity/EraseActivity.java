@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_erase1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.backButton = (ImageView) findViewById(R.id.iv_Back);
         this.backButton.setOnClickListener(this);
         this.saveButton = (ImageView) findViewById(R.id.iv_save);
@@ -81,8 +82,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         // is offset 200. Both offset bars share this listener. Wherever progress is set from
         // getOffset, the reverse shift is applied.
         SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                EraseActivity.getDrawingView(EraseActivity.this).setOffset(i - 300);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                EraseActivity.getDrawingView(EraseActivity.this).setOffset(progress - 300);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -102,8 +103,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             }
         });
         this.radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                EraseActivity.getDrawingView(EraseActivity.this).setRadius(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                EraseActivity.getDrawingView(EraseActivity.this).setRadius(progress);
                 // Exceptions from applySettings are swallowed, so moving the seek bar never ends
                 // the activity.
                 try {
@@ -129,8 +130,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             }
         });
         this.thresholdSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                EraseActivity.getDrawingView(EraseActivity.this).setThreshold(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                EraseActivity.getDrawingView(EraseActivity.this).setThreshold(progress);
                 try {
                     EraseActivity.getDrawingView(EraseActivity.this).applySettings();
                 } catch (Exception unused) {
@@ -170,13 +171,12 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             switch (id) {
                 case R.id.iv_Auto:
                     hideSeekLayouts();
-                    // setVisibility 8 is View.GONE and 0 is View.VISIBLE. The overlay view is
-                    // visible only in Restore mode.
-                    this.overlayDrawingView.setVisibility(8);
+                    // The overlay view is visible only in Restore mode.
+                    this.overlayDrawingView.setVisibility(View.GONE);
                     // Progress is the offset plus 300, the inverse of the listener's shift, so the
                     // bar opens at the current offset.
                     this.autoOffsetSeekBar.setProgress(this.drawingView.getOffset() + 300);
-                    this.thresholdSeekLayout.setVisibility(0);
+                    this.thresholdSeekLayout.setVisibility(View.VISIBLE);
                     animate.setDuration(500);
                     animate.setFillAfter(true);
                     bootLayer.startAnimation(animate);
@@ -188,18 +188,18 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                     return;
                 case R.id.iv_Back:
                     hideSeekLayouts();
-                    this.overlayDrawingView.setVisibility(8);
+                    this.overlayDrawingView.setVisibility(View.GONE);
                     finish();
                     return;
                 case R.id.iv_Manual:
                     hideSeekLayouts();
-                    this.overlayDrawingView.setVisibility(8);
+                    this.overlayDrawingView.setVisibility(View.GONE);
                     this.manualOffsetSeekBar.setProgress(this.drawingView.getOffset() + 300);
                     this.drawingView.setDrawingEnabled(true);
                     this.mainLayout.setOnTouchListener(null);
                     this.drawingView.setMODE(1);
                     this.drawingView.invalidate();
-                    this.offsetSeekLayout.setVisibility(0);
+                    this.offsetSeekLayout.setVisibility(View.VISIBLE);
                     animate.setDuration(500);
                     animate.setFillAfter(true);
                     bootLayer.startAnimation(animate);
@@ -207,14 +207,14 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 case R.id.iv_Redo:
                     // Redo runs off the UI thread behind a non-cancelable dialog, which blocks
                     // other buttons until it ends. The dialog is dismissed back on the UI thread.
-                    ProgressDialog show = ProgressDialog.show(this, "", getString(R.string.redoing)+"...", true);
-                    show.setCancelable(false);
+                    ProgressDialog redoProgress = ProgressDialog.show(this, "", getString(R.string.redoing)+"...", true);
+                    redoProgress.setCancelable(false);
                     new Thread(new Runnable() {
                         public void run() {
                             EraseActivity.getDrawingView(EraseActivity.this).redo();
                             EraseActivity.this.runOnUiThread(new Runnable() {
                                 public void run() {
-                                    show.dismiss();
+                                    redoProgress.dismiss();
                                 }
                             });
                         }
@@ -222,9 +222,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                     return;
                 case R.id.iv_Restore:
                     hideSeekLayouts();
-                    this.overlayDrawingView.setVisibility(0);
+                    this.overlayDrawingView.setVisibility(View.VISIBLE);
                     this.manualOffsetSeekBar.setProgress(this.drawingView.getOffset() + 300);
-                    this.offsetSeekLayout.setVisibility(0);
+                    this.offsetSeekLayout.setVisibility(View.VISIBLE);
                     animate.setDuration(500);
                     animate.setFillAfter(true);
                     bootLayer.startAnimation(animate);
@@ -234,14 +234,14 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                     this.drawingView.invalidate();
                     return;
                 case R.id.iv_Undo:
-                    ProgressDialog show2 = ProgressDialog.show(this, "", getString(R.string.undoing)+"...", true);
-                    show2.setCancelable(false);
+                    ProgressDialog undoProgress = ProgressDialog.show(this, "", getString(R.string.undoing)+"...", true);
+                    undoProgress.setCancelable(false);
                     new Thread(new Runnable() {
                         public void run() {
                             EraseActivity.getDrawingView(EraseActivity.this).undo();
                             EraseActivity.this.runOnUiThread(new Runnable() {
                                 public void run() {
-                                    show2.dismiss();
+                                    undoProgress.dismiss();
                                 }
                             });
                         }
@@ -249,7 +249,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                     return;
                 case R.id.iv_Zoom:
                     hideSeekLayouts();
-                    this.overlayDrawingView.setVisibility(8);
+                    this.overlayDrawingView.setVisibility(View.GONE);
                     this.drawingView.setDrawingEnabled(false);
                     this.mainLayout.setOnTouchListener(new ZoomTouchListener());
                     this.drawingView.setMODE(0);
@@ -262,13 +262,13 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             hideSeekLayouts();
             // Hands the result back through the same static field this screen loaded from.
             ImageEditActivity.sourceBitmap = this.drawingView.getFinalBitmap();
-            this.overlayDrawingView.setVisibility(8);
+            this.overlayDrawingView.setVisibility(View.GONE);
             finish();
         }
     }
     public final void hideSeekLayouts() {
-        this.offsetSeekLayout.setVisibility(8);
-        this.thresholdSeekLayout.setVisibility(8);
+        this.offsetSeekLayout.setVisibility(View.GONE);
+        this.thresholdSeekLayout.setVisibility(View.GONE);
     }
     /**
      * Builds a new drawing view and overlay for the bitmap, scales the bitmap to fit mainLayout,
@@ -277,53 +277,51 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     public final void setupDrawingViews(Bitmap bitmap) {
         this.drawingView = new DrawingView(this);
         this.overlayDrawingView = new DrawingView(this);
-        DrawingView drawingView = this.drawingView;
         int width = this.mainLayout.getWidth();
         int height = this.mainLayout.getHeight();
-        int width2 = bitmap.getWidth();
-        int height2 = bitmap.getHeight();
-        float f = (float) width;
-        float f2 = (float) height;
-        float f3 = (float) width2;
-        float f4 = (float) height2;
-        Log.i("testings", f + "  " + f2 + "  and  " + f3 + "  " + f4);
-        // f5 is the bitmap's width/height ratio and f6 is its height/width ratio.
-        float f5 = f3 / f4;
-        float f6 = f4 / f3;
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
+        float scaledWidth = width;
+        float layoutHeight = height;
+        float sourceWidth = bitmapWidth;
+        float scaledHeight = bitmapHeight;
+        Log.i("testings", scaledWidth + "  " + layoutHeight + "  and  " + sourceWidth + "  " + scaledHeight);
+        float widthRatio = sourceWidth / scaledHeight;
+        float heightRatio = scaledHeight / sourceWidth;
         // Work out the size the bitmap is scaled to inside the layout
-        if (width2 > width) {
-            f4 = f * f6;
-            Log.i("testings", "if (wd > wr) " + f + "  " + f4);
-            if (f4 > f2) {
-                f = f2 * f5;
-                f4 = f2;
-                Log.i("testings", "  if (he > hr) " + f + "  " + f2);
+        if (bitmapWidth > width) {
+            scaledHeight = scaledWidth * heightRatio;
+            Log.i("testings", "if (wd > wr) " + scaledWidth + "  " + scaledHeight);
+            if (scaledHeight > layoutHeight) {
+                scaledWidth = layoutHeight * widthRatio;
+                scaledHeight = layoutHeight;
+                Log.i("testings", "  if (he > hr) " + scaledWidth + "  " + layoutHeight);
             } else {
-                Log.i("testings", " in else " + f + "  " + f4);
+                Log.i("testings", " in else " + scaledWidth + "  " + scaledHeight);
             }
-        } else if (height2 > height) {
-            float f7 = f5 * f2;
-            Log.i("testings", "  if (he > hr) " + f7 + "  " + f2);
-            if (f7 > f) {
-                f4 = f * f6;
+        } else if (bitmapHeight > height) {
+            float fittedWidth = widthRatio * layoutHeight;
+            Log.i("testings", "  if (he > hr) " + fittedWidth + "  " + layoutHeight);
+            if (fittedWidth > scaledWidth) {
+                scaledHeight = scaledWidth * heightRatio;
             } else {
-                Log.i("testings", " in else " + f7 + "  " + f2);
-                f = f7;
-                f4 = f2;
+                Log.i("testings", " in else " + fittedWidth + "  " + layoutHeight);
+                scaledWidth = fittedWidth;
+                scaledHeight = layoutHeight;
             }
-        } else if (f5 > 0.75f) {
-            f4 = f * f6;
+        } else if (widthRatio > 0.75f) {
+            scaledHeight = scaledWidth * heightRatio;
             Log.i("testings", " if (rat1 > .75f) ");
-        } else if (f6 > 1.5f) {
-            f = f2 * f5;
-            f4 = f2;
+        } else if (heightRatio > 1.5f) {
+            scaledWidth = layoutHeight * widthRatio;
+            scaledHeight = layoutHeight;
             Log.i("testings", " if (rat2 > 1.5f) ");
         } else {
-            f4 = f * f6;
+            scaledHeight = scaledWidth * heightRatio;
             Log.i("testings", " in else ");
         }
         // Sizes are truncated to int, and filter false scales without smoothing.
-        drawingView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, (int) f, (int) f4, false));
+        this.drawingView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, (int) scaledWidth, (int) scaledHeight, false));
         this.drawingView.setDrawingEnabled(false);
         this.drawingView.setMODE(0);
         this.drawingView.invalidate();
@@ -349,7 +347,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         this.overlayDrawingView.setMODE(5);
         this.overlayDrawingView.setDrawingEnabled(false);
         this.drawingView.invalidate();
-        this.overlayDrawingView.setVisibility(8);
+        this.overlayDrawingView.setVisibility(View.GONE);
     }
 
 }

@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -266,10 +268,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     public FrameLayout textLayout;
     public Shader texture;
     public RadioGroup rg;
-    /**
-     * -1 as an ARGB int is opaque white.
-     */
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public Spinner spinnerFont;
     public TextEffect text__effect;
     public FontStyleAdapter customFontStyleAdapter;
@@ -281,9 +280,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     public HorizontalListView hlvTexture;
 
     @Override
-    public void onActivityResult(int c, int c2, Intent data) {
-        super.onActivityResult(c, c2, data);
-        switch (c) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
             case 1:
                 // Request code 1 is the one used when opening EraseActivity. The result code is
                 // not checked, and the preview is rebuilt from sourceBitmap each time.
@@ -379,8 +378,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 // A new dialog, with fresh views, fonts and texture list, is created every time
                 // the text button is clicked.
                 textDailog = new TextDailog(this);
-                // A colour of 0 is fully transparent, so only the dialog's own layout is visible.
-                textDailog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window background, so only the dialog's own layout is visible.
+                textDailog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 textDailog.setCanceledOnTouchOutside(true);
                 textDailog.show();
                 return;
@@ -419,7 +418,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 view.draw(canvas);
 
                 Bitmap image = SharedData.finalBitmap;
-                if (PermissionChecker.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+                if (PermissionChecker.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 20);
                 }
                 File file1 = Environment.getExternalStorageDirectory();
@@ -465,8 +464,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_edit);
-        Window window2 = getWindow();
-        window2.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         sourceBitmap = SharedData.inputBitmap;
         mainFrm = (FrameLayout) findViewById(R.id.main_frm);
@@ -568,9 +566,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
-            // setContentView, or the call throws.
-            requestWindowFeature(1);
+            // Window features must be requested before setContentView, or the call throws.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView(R.layout.custom_dailog);
             // Each new TextDailog reassigns these activity fields, so after a second dialog opens
@@ -641,7 +638,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             fonts.add(FontProvider.font18(getApplicationContext()));
             fonts.add(FontProvider.font19(getApplicationContext()));
 
-            spinnerFont = (Spinner) findViewById((int) R.id.spinnerFont);
+            spinnerFont = (Spinner) findViewById(R.id.spinnerFont);
 
             customFontStyleAdapter = new FontStyleAdapter(this.activity, fonts, "Font");
             spinnerFont.setAdapter(customFontStyleAdapter);
@@ -676,9 +673,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                         texture = getTextEffect(ImageEditActivity.this).thirdShader();
                         TV_text.setText(text);
                     }
-                    // 1 is View.LAYER_TYPE_SOFTWARE. The text view is drawn in software, with the
-                    // shader on its paint.
-                    TV_text.setLayerType(1, null);
+                    // The text view is drawn in software, with the shader on its paint.
+                    TV_text.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     TV_text.getPaint().setShader(getTexture(ImageEditActivity.this));
                 }
             });
@@ -749,8 +745,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     final StickerView newStickerView = new StickerView(ImageEditActivity.this);
                     newStickerView.setBitmap(stickerBitmap);
                     newStickerView.setOperationListener(new StickerOperationListener(this, newStickerView));
-                    // -1 is MATCH_PARENT, so each sticker view covers the whole frame.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    // Each sticker view covers the whole frame.
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     mainFrm.addView(newStickerView, layoutParams);
                     // Every sticker added to mainFrm is also appended to this list, in creation
                     // order.
@@ -792,12 +788,11 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 case R.id.colorpic:
                     // Colour picking is refused until some text is showing in TV_text.
                     if (TV_text.getText().toString().isEmpty()) {
-                        Toast.makeText(this.activity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(this.activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                         return;
                     }
                     ColorPickerDialog colorPicker = new ColorPickerDialog(ImageEditActivity.this);
-                    // The picker opens on textColor. Its starting value -1 is opaque white
-                    // (0xFFFFFFFF).
+                    // The picker opens on textColor, which starts as opaque white.
                     colorPicker.initialColor(getTextColor(ImageEditActivity.this));
                     colorPicker.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
 
@@ -845,7 +840,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     // Same rule as for the text colour: no background colour until some text is
                     // showing.
                     if (TV_text.getText().toString().isEmpty()) {
-                        Toast.makeText(this.activity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(this.activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                         return;
                     }
                     ColorPickerDialog colorPicker1 = new ColorPickerDialog(ImageEditActivity.this);
@@ -899,7 +894,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             BitmapShader texureShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             // Software layer, as for the random shader effects, before the shader goes on the
             // paint.
-            TV_text.setLayerType(1, null);
+            TV_text.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             TV_text.getPaint().setShader(texureShader);
         }
     }
