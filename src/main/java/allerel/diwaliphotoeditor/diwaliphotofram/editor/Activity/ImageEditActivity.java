@@ -176,7 +176,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
     public TextureAdapter textureAdapter;
     public LinearLayout ll_Editlayer;
-    public TextView done, CLOSE, TV_text, textView;
+    public TextView done, CLOSE, TV_text;
     public static TextureAdapter getTextureAdapter(ImageEditActivity imageEditActivity) {
         return imageEditActivity.textureAdapter;
     }
@@ -576,7 +576,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             ll_Editlayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
             done = (TextView) findViewById(R.id.ed_done);
             done.setOnClickListener(this);
-            textView = TV_text = (TextView) findViewById(R.id.TV_Text);
+            TV_text = (TextView) findViewById(R.id.TV_Text);
             CLOSE = (TextView) findViewById(R.id.dailog_close);
             colorpic =  (ImageView) findViewById(R.id.colorpic);
             colorpic1 =  (ImageView) findViewById(R.id.text_back_color);
