@@ -25,41 +25,41 @@ public class BinderProxyBase implements IInterface
     }
     
     public final Parcel createRequestParcel() {
-        final Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.interfaceDescriptor);
-        return obtain;
+        final Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.interfaceDescriptor);
+        return request;
     }
     
-    public final Parcel transactForReply(final int n, final Parcel parcel) throws RemoteException {
-        final Parcel obtain = Parcel.obtain();
+    public final Parcel transactForReply(final int code, final Parcel request) throws RemoteException {
+        final Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(n, parcel, obtain, 0);
+            this.remote.transact(code, request, reply, 0);
             // Rethrows any exception the remote side recorded in the reply, so a failure surfaces
             // here instead of being read as data.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         }
         catch (RuntimeException ex) {
             // On failure the reply is recycled before rethrowing. On success the caller owns the
             // reply.
-            obtain.recycle();
+            reply.recycle();
             throw ex;
         }
         finally {
             // The request is always recycled here, so callers must not reuse it.
-            parcel.recycle();
+            request.recycle();
         }
     }
 
-    public final void transactAndRecycle(final int n, final Parcel parcel) throws RemoteException {
-        final Parcel obtain = Parcel.obtain();
+    public final void transactAndRecycle(final int code, final Parcel request) throws RemoteException {
+        final Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(n, parcel, obtain, 0);
-            obtain.readException();
+            this.remote.transact(code, request, reply, 0);
+            reply.readException();
         }
         finally {
-            parcel.recycle();
-            obtain.recycle();
+            request.recycle();
+            reply.recycle();
         }
     }
 }

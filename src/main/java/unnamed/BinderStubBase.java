@@ -21,13 +21,13 @@ public abstract class BinderStubBase extends Binder implements IInterface {
     }
 
     @Override
-    public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
-        if (n > LAST_CALL_TRANSACTION) {
-            return super.onTransact(n, parcel, parcel2, n2);
+    public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+        if (code > LAST_CALL_TRANSACTION) {
+            return super.onTransact(code, data, reply, flags);
         }
-        parcel.enforceInterface(getInterfaceDescriptor());
-        return dispatchTransaction(n, parcel, parcel2, n2);
+        data.enforceInterface(getInterfaceDescriptor());
+        return dispatchTransaction(code, data, reply, flags);
     }
 
-    public abstract boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }

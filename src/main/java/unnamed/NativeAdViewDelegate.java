@@ -4,11 +4,11 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface NativeAdViewDelegate extends IInterface {
-    void registerAssetView(String s, ObjectWrapper objectWrapper) throws RemoteException;
+    void registerAssetView(String assetName, ObjectWrapper view) throws RemoteException;
 
-    ObjectWrapper getAssetView(String s) throws RemoteException;
+    ObjectWrapper getAssetView(String assetName) throws RemoteException;
 
-    void setCustomClickListener(ObjectWrapper objectWrapper, int n) throws RemoteException;
+    void setCustomClickListener(ObjectWrapper listener, int clickType) throws RemoteException;
 
     void setOverlayListener(ObjectWrapper objectWrapper) throws RemoteException;
 

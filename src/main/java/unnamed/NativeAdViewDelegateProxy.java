@@ -17,28 +17,28 @@ public final class NativeAdViewDelegateProxy extends BinderProxyBase
     }
 
     @Override
-    public final void registerAssetView(final String s, final ObjectWrapper objectWrapper) throws RemoteException {
+    public final void registerAssetView(final String assetName, final ObjectWrapper view) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
         // The string goes before the wrapper because the remote side reads the arguments in this
         // same order.
-        requestParcel.writeString(s);
-        ParcelUtils.writeInterface(requestParcel, objectWrapper);
+        requestParcel.writeString(assetName);
+        ParcelUtils.writeInterface(requestParcel, view);
         this.transactAndRecycle(1, requestParcel);
     }
 
     @Override
-    public final ObjectWrapper getAssetView(final String s) throws RemoteException {
+    public final ObjectWrapper getAssetView(final String assetName) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
-        requestParcel.writeString(s);
+        requestParcel.writeString(assetName);
         // This is the only call here that reads a result back from the reply.
         return ProxyHelper.asWrapper(this.transactForReply(2, requestParcel));
     }
 
     @Override
-    public final void setCustomClickListener(final ObjectWrapper objectWrapper, final int n) throws RemoteException {
+    public final void setCustomClickListener(final ObjectWrapper listener, final int clickType) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
-        ParcelUtils.writeInterface(requestParcel, objectWrapper);
-        requestParcel.writeInt(n);
+        ParcelUtils.writeInterface(requestParcel, listener);
+        requestParcel.writeInt(clickType);
         this.transactAndRecycle(5, requestParcel);
     }
 

@@ -19,9 +19,9 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
 
     // Handles an incoming binder call by its transaction code; returns false for unknown codes.
     @Override
-    public final boolean dispatchTransaction(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
+    public final boolean dispatchTransaction(final int code, final Parcel parcel, final Parcel parcel2, final int flags) throws RemoteException {
         // Codes must match the caller's numbering. Code 1 has no case and falls to default.
-        switch (n) {
+        switch (code) {
             case 2: {
                 // Each value is fetched before writeNoException, so a throwing getter leaves the
                 // reply unwritten rather than half-filled.
@@ -85,28 +85,28 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
             case 11: {
                 // Reads one binder from the request. Its position must match what the caller
                 // wrote.
-                final ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ((NativeAppInstallAdMapperImpl) this).setClickListener(asInterface);
+                final ObjectWrapper clickListener = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                ((NativeAppInstallAdMapperImpl) this).setClickListener(clickListener);
                 parcel2.writeNoException();
                 break;
             }
             case 12: {
-                final ObjectWrapper asInterface2 = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ((NativeAppInstallAdMapperImpl) this).setTouchListener(asInterface2);
+                final ObjectWrapper touchListener = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                ((NativeAppInstallAdMapperImpl) this).setTouchListener(touchListener);
                 parcel2.writeNoException();
                 break;
             }
             case 13: {
-                final boolean b = ((NativeAppInstallAdMapperImpl) this).data.overrideImpressionRecording;
+                final boolean overrideImpressionRecording = ((NativeAppInstallAdMapperImpl) this).data.overrideImpressionRecording;
                 parcel2.writeNoException();
                 // The caller must read this with the matching boolean helper.
-                ParcelUtils.writeBoolean(parcel2, b);
+                ParcelUtils.writeBoolean(parcel2, overrideImpressionRecording);
                 break;
             }
             case 14: {
-                final boolean b2 = ((NativeAppInstallAdMapperImpl) this).data.overrideClickHandling;
+                final boolean overrideClickHandling = ((NativeAppInstallAdMapperImpl) this).data.overrideClickHandling;
                 parcel2.writeNoException();
-                ParcelUtils.writeBoolean(parcel2, b2);
+                ParcelUtils.writeBoolean(parcel2, overrideClickHandling);
                 break;
             }
             case 15: {
@@ -116,8 +116,8 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
                 break;
             }
             case 16: {
-                final ObjectWrapper asInterface3 = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ((NativeAppInstallAdMapperImpl) this).trackView(asInterface3);
+                final ObjectWrapper view = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                ((NativeAppInstallAdMapperImpl) this).trackView(view);
                 parcel2.writeNoException();
                 break;
             }
@@ -135,7 +135,6 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
             }
             // Codes 19 and 21 always answer with a null interface, whatever the mapper holds.
             case 19: {
-                final NativeAppInstallAdMapperImpl impl = (NativeAppInstallAdMapperImpl) this;
                 parcel2.writeNoException();
                 ParcelUtils.writeInterface(parcel2, (IInterface)null);
                 break;
@@ -147,7 +146,6 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
                 break;
             }
             case 21: {
-                final NativeAppInstallAdMapperImpl impl = (NativeAppInstallAdMapperImpl) this;
                 parcel2.writeNoException();
                 ParcelUtils.writeInterface(parcel2, (IInterface)null);
                 break;
@@ -155,10 +153,10 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
             case 22: {
                 // The three binders are read in the order they are passed to trackViews.
                 // Reordering these reads would swap the arguments.
-                final ObjectWrapper asInterface4 = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                final ObjectWrapper asInterface5 = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                final ObjectWrapper asInterface6 = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ((NativeAppInstallAdMapperImpl) this).trackViews(asInterface4, asInterface5, asInterface6);
+                final ObjectWrapper view = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                final ObjectWrapper clickableAssets = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                final ObjectWrapper nonClickableAssets = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                ((NativeAppInstallAdMapperImpl) this).trackViews(view, clickableAssets, nonClickableAssets);
                 parcel2.writeNoException();
                 break;
             }

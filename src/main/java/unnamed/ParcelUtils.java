@@ -9,8 +9,8 @@ public class ParcelUtils {
         parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
     }
 
-    public static void writeBoolean(final Parcel parcel, final boolean b) {
-        parcel.writeInt(b ? 1 : 0);
+    public static void writeBoolean(final Parcel parcel, final boolean value) {
+        parcel.writeInt(value ? 1 : 0);
     }
 
     /**

@@ -19,9 +19,9 @@ public class ProxyHelper {
     /**
      * Sends one interface argument under the given code, with no result.
      */
-    public static void transactVoid(final BinderProxyBase proxy, final IInterface iInterface, final int n) throws RemoteException {
+    public static void transactVoid(final BinderProxyBase proxy, final IInterface iInterface, final int code) throws RemoteException {
         final Parcel request = proxy.createRequestParcel();
         ParcelUtils.writeInterface(request, iInterface);
-        proxy.transactAndRecycle(n, request);
+        proxy.transactAndRecycle(code, request);
     }
 }

@@ -12,10 +12,8 @@ public final class RemoveAndDestroyTask implements Runnable
     
     @Override
     public final void run() {
-        final ViewOwner owner = this.owner;
-        final ManagedView view = this.view;
         // The view is removed from the manager before being destroyed, never afterwards.
-        owner.host.viewManager.removeView(view);
-        view.destroy();
+        this.owner.host.viewManager.removeView(this.view);
+        this.view.destroy();
     }
 }
